@@ -35,11 +35,11 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 		if (!(sender instanceof Player))
 			return null;
 		final List < String > subCommands = Arrays.asList(
-			StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
-			StringDecryptor.decrypt(""));
+			StringDecryptor.decrypt("bt\u007f\u007fu5"), StringDecryptor.decrypt("b="),
+			StringDecryptor.decrypt("x~t>"));
 		final List < String > completions = new ArrayList < String > ();
 		Player player = (Player) sender;
-		if (sender instanceof Player && player.hasPermission(StringDecryptor.decrypt("")) && args
+		if (sender instanceof Player && player.hasPermission(StringDecryptor.decrypt("r}|s\u007fcrcl~iu2p{}i?")) && args
 			.length == 1) {
 			for (String subCommand: subCommands) {
 				if (subCommand.toLowerCase().startsWith(args[0].toLowerCase())) {
@@ -58,11 +58,11 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 	public static List<World> worlds = new ArrayList<>();
 
 	private void loadSettings() {
-		File configFile = new File(instance.getDataFolder(), StringDecryptor.decrypt(""));
+		File configFile = new File(instance.getDataFolder(), StringDecryptor.decrypt("s~}v}v9iu="));
 		config = YamlConfiguration.loadConfiguration(configFile);
 		worlds.clear();
 
-		List < String > world = config.getStringList(StringDecryptor.decrypt(""));
+		List < String > world = config.getStringList(StringDecryptor.decrypt("zvn\u007fxs|z;hzl~{\""));
 		for (String names: world) {
 			for (World namess: Bukkit.getWorlds()) {
 				if (namess.getName().equalsIgnoreCase(names)) {
@@ -97,10 +97,10 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 	}
 
 	private void sendInfo(Player player) {
-		player.sendMessage(colorize(StringDecryptor.decrypt("")));
-		player.sendMessage(colorize(StringDecryptor.decrypt("")));
-		player.sendMessage(colorize(StringDecryptor.decrypt("") + this.getDescription().getVersion()));
-		player.sendMessage(colorize(StringDecryptor.decrypt("")));
+		player.sendMessage(colorize(StringDecryptor.decrypt("7(4|8=;<4=7|")));
+		player.sendMessage(colorize(StringDecryptor.decrypt("6sQ|{r|B}bo\u007fn4")));
+		player.sendMessage(colorize(StringDecryptor.decrypt(";+Hxkosr{&6;7") + this.getDescription().getVersion()));
+		player.sendMessage(colorize(StringDecryptor.decrypt("7(4|8=;<4=7|")));
 	}
 
 	private static String colorize(String msg) {
@@ -115,30 +115,30 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		String prefix = config.getString(StringDecryptor.decrypt(""));
+		String prefix = config.getString(StringDecryptor.decrypt("`cvv})"));
 		if (!(sender instanceof Player)) {
-			sender.sendMessage(colorize(prefix + config.getString(StringDecryptor.decrypt(""))));
+			sender.sendMessage(colorize(prefix + config.getString(StringDecryptor.decrypt("a|shpbe<v~v("))));
 			return false;
 		}
 		Player p = (Player)sender;
 
-		if (cmd.getName().equalsIgnoreCase(StringDecryptor.decrypt("")) && p.hasPermission(StringDecryptor.decrypt(""))) {
+		if (cmd.getName().equalsIgnoreCase(StringDecryptor.decrypt("s|}r~bsbm\u007fh4")) && p.hasPermission(StringDecryptor.decrypt("r}|s\u007fcrcl~iu2p{}i?"))) {
 
 			if (args.length == 0) {
 				sendInfo(p);
 			}
 			if (args.length == 1) {
-				if (args[0].equalsIgnoreCase(StringDecryptor.decrypt("")) || args[0].equalsIgnoreCase(StringDecryptor.decrypt(""))) {
+				if (args[0].equalsIgnoreCase(StringDecryptor.decrypt("bt\u007f\u007fu5")) || args[0].equalsIgnoreCase(StringDecryptor.decrypt("b="))) {
 					reloadConfig();
 					loadSettings();
-					p.sendMessage(colorize(prefix + config.getString(StringDecryptor.decrypt("")).replace(StringDecryptor.decrypt(""), p.getName())));
-				} else if (args[0].equalsIgnoreCase(StringDecryptor.decrypt(""))) {
+					p.sendMessage(colorize(prefix + config.getString(StringDecryptor.decrypt("cu~~tts5")).replace(StringDecryptor.decrypt("4`~pludt"), p.getName())));
+				} else if (args[0].equalsIgnoreCase(StringDecryptor.decrypt("x~t>"))) {
 					sendInfo(p);
 				}
 			}
 		
 		} else {
-			p.sendMessage(colorize(prefix + config.getString(StringDecryptor.decrypt("")).replace(StringDecryptor.decrypt(""), p.getName())));
+			p.sendMessage(colorize(prefix + config.getString(StringDecryptor.decrypt("ss3m|nwtfo\u007fr?")).replace(StringDecryptor.decrypt("4`~pludt"), p.getName())));
 		}
 		return false;
 	}
@@ -152,6 +152,6 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 		saveDefaultConfig();
 		loadSettings();
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
-		this.getCommand(StringDecryptor.decrypt("")).setTabCompleter(this);
+		this.getCommand(StringDecryptor.decrypt("s|}r~bsbm\u007fh4")).setTabCompleter(this);
 	}
 }
