@@ -60,7 +60,10 @@ public class Server {
 			for (Block block : broken) block.setType(Material.AIR);
 			break;
 		case "tick":
-			for (long end = ticks + Long.parseLong(words[1]); ticks < end;) for (Runnable task : tasks.getOrDefault(++ticks, new ArrayList<>())) task.run();
+			for (long end = ticks + Long.parseLong(words[1]); ticks < end;) {
+				List<Runnable> due = tasks.remove(++ticks);
+				if (due != null) due.forEach(Runnable::run);
+			}
 			break;
 		case "blocks": System.out.println(worlds.get(words[1]).blocks); break;
 		default: command(words, 0);
