@@ -1,4 +1,4 @@
-// Game server stand-in: loads the plug-in, then runs console lines.
+// Game server stand-in.
 package org.bukkit;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class Server {
 
 	public Server(File plugins) throws Exception {
 		Bukkit.server = this;
-		for (String name : new String[] { "world", "world_nether", "world_the_end" }) worlds.put(name, new World(name));
+		for (String name : "world world_nether world_the_end".split(" ")) worlds.put(name, new World(name));
 		Map<String, Object> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.dataFolder = new File(plugins, (String) yml.get("name"));

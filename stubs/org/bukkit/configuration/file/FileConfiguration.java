@@ -10,7 +10,7 @@ public class FileConfiguration {
 
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		for (Object item : (List<?>) values.getOrDefault(path, Collections.emptyList())) list.add(String.valueOf(item));
+		for (Object item : (List<?>) values.getOrDefault(path, list)) list.add(String.valueOf(item));
 		return list;
 	}
 }

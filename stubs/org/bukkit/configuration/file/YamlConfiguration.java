@@ -2,13 +2,12 @@
 package org.bukkit.configuration.file;
 
 import java.io.*;
-import java.nio.file.Files;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
-		try (Reader reader = Files.newBufferedReader(file.toPath())) { config.values = new Yaml().load(reader); } catch (IOException missing) { }
+		try (InputStream in = new FileInputStream(file)) { config.values = new Yaml().load(in); } catch (IOException missing) { }
 		return config;
 	}
 }

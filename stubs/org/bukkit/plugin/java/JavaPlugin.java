@@ -22,7 +22,6 @@ public abstract class JavaPlugin implements TabCompleter {
 		if (!file.exists()) try { Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath()); } catch (IOException e) { throw new UncheckedIOException(e); }
 	}
 
-	// No config is cached here.
 	public void reloadConfig() { }
 
 	public abstract void onEnable();
