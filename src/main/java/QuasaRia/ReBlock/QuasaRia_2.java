@@ -57,6 +57,8 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 
 	public static List<World> worlds = new ArrayList<>();
 
+	public static List<BlockState> states = new ArrayList<>();
+
 	private void loadSettings() {
 		File configFile = new File(instance.getDataFolder(), StringDecryptor.decrypt("s~}v}v9iu="));
 		config = YamlConfiguration.loadConfiguration(configFile);
@@ -80,6 +82,7 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 				for (Block block: blocklist) {
 					final Block block_ = block;
 					BlockState state = block.getState();
+					states.add(state);
 					block.setType(Material.AIR);
 					int delay = 20;
 					// falling blocks are restored one tick later than the rest
@@ -88,6 +91,7 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 					}
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 						public void run() {
+							states.remove(state);
 							state.update(true, false);
 						
 						}
@@ -108,6 +112,7 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 	}
 
 	public void onDisable() {
+		while (!states.isEmpty()) states.remove(0).update(true, false);
 		Bukkit.getConsoleSender().sendMessage(ChatColor.RED + StringDecryptor.decrypt(""));
 		Bukkit.getConsoleSender().sendMessage(ChatColor.RED + StringDecryptor.decrypt("") + ChatColor.AQUA + StringDecryptor.decrypt("") + this.getDescription().getVersion() + StringDecryptor.decrypt("") + ChatColor.GREEN + StringDecryptor.decrypt("") + ChatColor.RED + StringDecryptor.decrypt(""));
 		Bukkit.getConsoleSender().sendMessage(ChatColor.RED + StringDecryptor.decrypt("") + ChatColor.AQUA + StringDecryptor.decrypt("") + ChatColor.YELLOW + StringDecryptor.decrypt("") + ChatColor.DARK_GRAY + StringDecryptor.decrypt("") + ChatColor.RED + StringDecryptor.decrypt(""));

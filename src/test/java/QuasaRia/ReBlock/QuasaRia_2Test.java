@@ -31,11 +31,11 @@ public class QuasaRia_2Test {
 		return printed;
 	}
 
-	@Test public void enableWritesConfigAndBothEndsPrintBanner() throws Exception {
+	@Test public void enableWritesConfigDisableRestoresBlocks() throws Exception {
 		assertEquals(BANNER, enabled);
 		assertTrue(new File(folder.getRoot(), "BlockRestore/config.yml").isFile());
-		server.console(new Scanner(""));
-		assertEquals(BANNER, run());
+		server.console(new Scanner("place world STONE\nexplode world"));
+		assertEquals(BANNER + "[STONE]\n", run("blocks world"));
 	}
 
 	@Test public void explosionIsUndoneAfter20TicksSandAndGravel21() throws Exception {
