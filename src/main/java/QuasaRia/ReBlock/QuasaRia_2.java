@@ -64,11 +64,11 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 		config = YamlConfiguration.loadConfiguration(configFile);
 		worlds.clear();
 
-		List < String > world = config.getStringList(StringDecryptor.decrypt("zvn\u007fxs|z;hzl~{\""));
-		for (String names: world) {
-			for (World namess: Bukkit.getWorlds()) {
-				if (namess.getName().equalsIgnoreCase(names)) {
-					worlds.add(namess);
+		List < String > names = config.getStringList(StringDecryptor.decrypt("zvn\u007fxs|z;hzl~{\""));
+		for (String name: names) {
+			for (World world: Bukkit.getWorlds()) {
+				if (world.getName().equalsIgnoreCase(name)) {
+					worlds.add(world);
 				}
 			}
 		}
