@@ -39,7 +39,7 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 			StringDecryptor.decrypt("x~t>"));
 		final List < String > completions = new ArrayList < String > ();
 		Player player = (Player) sender;
-		if (sender instanceof Player && player.hasPermission(StringDecryptor.decrypt("r}|s\u007fcrcl~iu2p{}i?")) && args
+		if (player.hasPermission(StringDecryptor.decrypt("r}|s\u007fcrcl~iu2p{}i?")) && args
 			.length == 1) {
 			for (String subCommand: subCommands) {
 				if (subCommand.toLowerCase().startsWith(args[0].toLowerCase())) {
@@ -80,7 +80,6 @@ public class QuasaRia_2 extends JavaPlugin implements Listener {
 			if(!worlds.contains(world)) {
 				List < Block > blocklist = event.blockList();
 				for (Block block: blocklist) {
-					final Block block_ = block;
 					BlockState state = block.getState();
 					states.add(state);
 					block.setType(Material.AIR);
