@@ -42,8 +42,8 @@ public class StringDecryptor {
 		j = 5 << 4 ^ 1;
 		int i=stringLength-1;
 		while (i >= 0) {
-			c[i] = (char) ((char) ((char) sender.charAt(senderIndex)) ^ ((char)(str.charAt(i) ^ j)));
-			j = (char) ((j ^ i ^ ((char) sender.charAt(senderIndex))) & 63);
+			c[i] = (char) (sender.charAt(senderIndex) ^ str.charAt(i) ^ j);
+			j = (j ^ i ^ sender.charAt(senderIndex)) & 63;
 			senderIndex--;
 			// Wrap around to the end of the caller key
 			if (senderIndex < 0) {
